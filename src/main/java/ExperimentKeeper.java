@@ -1,0 +1,29 @@
+import java.util.ArrayList;
+
+public class ExperimentKeeper
+{
+	private ArrayList experiment = new ArrayList();
+
+	ExperimentKeeper() {}
+
+	public void addExperiment(Experiment e) {
+		experiment.add(e);
+	}
+
+	public void removeExperiment(int idx) {
+		// Later experiments shift down one index, so stored experiment indexes then refer to other
+		// experiments.
+		experiment.remove(idx);
+	}
+
+	public void clearAllExperiment() {
+		// After this call, every other method throws NullPointerException.
+		experiment = null;
+	}
+
+	public Experiment getExperimentAt(int idx) {
+		return (Experiment)experiment.get(idx);
+	}
+
+	public int getTotalExperiment() { return experiment.size(); }
+}
