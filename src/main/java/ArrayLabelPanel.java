@@ -186,6 +186,134 @@ public class ArrayLabelPanel implements ActionListener
         return newData;
     }
    
+    public void saveLayout(String filename)
+    {
+        try
+        {
+            BufferedWriter bw = 
+                 new BufferedWriter(new FileWriter(filename));
+            
+					
+            // File layout: the experiment label, then the row IDs on one line and the
+            // column IDs on the next, each followed by ';'. After that comes one line per
+            // array button with its replicate labels. Load reads these lines in the same
+            // order.
+            bw.write(jtf.getText());
+					
+            bw.newLine();
+            String id1="";
+            for (int i=0; i<jTrendRowIDButton.size(); i++)
+            {                        
+                id1 = 
+                    ((TrendIDButton)jTrendRowIDButton.get(i)).getText();
+                bw.write(id1+";");
+            }
+            bw.newLine();
+            for (int i=0; i<jTrendColIDButton.size(); i++)
+            {
+                id1 = 
+                     ((TrendIDButton)jTrendColIDButton.get(i)).getText();
+                bw.write(id1+";");
+            }
+            bw.newLine();
+
+            ArrayList jbArray = getJArrayIDButton();
+            ArrayList list=null;
+            for (int i=0; i<jbArray.size(); i++)
+            {
+                ArrayIDButton jbab = 
+                     (ArrayIDButton)jbArray.get(i);
+                list = jbab.getRepList();
+
+                for (int j=0; j<list.size(); j++)
+                {
+                    String tmpStr = (String)list.get(j);
+                    bw.write(tmpStr+";");
+                }
+                bw.newLine();
+            }
+
+            bw.close();
+        }
+        catch (Exception e) {}
+    }
+
+    public void loadLayout(String filename)
+    {
+        ArrayList jbArr = getJArrayIDButton();
+        int cnt=0;
+        BufferedReader br1=null, br2=null;
+        try
+        {
+            BufferedReader br = 
+                  new BufferedReader(new FileReader(filename));
+            String line="", line1="", line2="";
+            StringTokenizer st1, st2;
+
+            //first line holds the experiment label
+            if ((line=br.readLine()) != null)
+                jtf.setText(line.trim());
+
+            // Row IDs are applied by position, so the line must not hold more IDs than
+            // there are row buttons.
+            if ((line1=br.readLine()) != null)
+            {
+                cnt=0;
+                st1 = new StringTokenizer(line1, ";");
+                String tmpID="";
+
+                while (st1.hasMoreTokens())
+                {
+                    tmpID = st1.nextToken().trim();
+                    ((TrendIDButton)jTrendRowIDButton.get(cnt)).setText(tmpID);
+                    cnt++;
+                }
+            }
+
+            if ((line2=br.readLine()) != null)
+            {
+                cnt=0;
+                st1 = new StringTokenizer(line2, ";");
+                String tmpID="";
+
+                while (st1.hasMoreTokens())
+                {
+                    tmpID = st1.nextToken().trim();
+                    ((TrendIDButton)jTrendColIDButton.get(cnt)).setText(tmpID);
+                    cnt++;
+                }
+            }
+
+            // Each remaining line restores one array button's replicate list, in button
+            // order. Empty tokens are dropped, so a blank line gives an empty list.
+            cnt=0;
+            while ((line=br.readLine()) != null)
+            {
+                String tmp;
+                st2 = new StringTokenizer(line, ";");
+                ArrayList list = new ArrayList();
+
+                while (st2.hasMoreTokens())
+                {
+                    tmp = st2.nextToken().trim();
+                    if (tmp.length() > 0)
+                       list.add(tmp);
+                }
+                // Updating loadList along with the button keeps the selector's
+                // preselection in step with what was loaded.
+                loadList.set(cnt, list);
+                ((ArrayIDButton)jbArr.get(cnt)).setRepList(list);
+                cnt++;
+            }
+
+            br.close();
+        }
+        catch (IOException ioe)
+        {
+            System.err.println("Unable to open "+filename);
+        }
+    }
+
     public void actionPerformed (ActionEvent ae)
     {
         // The fixed commands are checked first; anything else is routed by the class of the event
@@ -199,142 +327,16 @@ public class ArrayLabelPanel implements ActionListener
             fc.setCurrentDirectory(MainGUI._cwd);
             int returnVal = fc.showSaveDialog(new JFrame());
             if (returnVal == JFileChooser.APPROVE_OPTION)
-            {
-                String filename = fc.getSelectedFile().getPath();
-
-                try
-                {
-                    BufferedWriter bw = 
-                         new BufferedWriter(new FileWriter(filename));
-                    
-					
-                    // File layout: the experiment label, then the row IDs on one line and the
-                    // column IDs on the next, each followed by ';'. After that comes one line per
-                    // array button with its replicate labels. Load reads these lines in the same
-                    // order.
-                    bw.write(jtf.getText());
-					
-                    bw.newLine();
-                    String id1="";
-                    for (int i=0; i<jTrendRowIDButton.size(); i++)
-                    {                        
-                        id1 = 
-                            ((TrendIDButton)jTrendRowIDButton.get(i)).getText();
-                        bw.write(id1+";");
-                    }
-                    bw.newLine();
-                    for (int i=0; i<jTrendColIDButton.size(); i++)
-                    {
-                        id1 = 
-                             ((TrendIDButton)jTrendColIDButton.get(i)).getText();
-                        bw.write(id1+";");
-                    }
-                    bw.newLine();
-
-                    ArrayList jbArray = getJArrayIDButton();
-                    ArrayList list=null;
-                    for (int i=0; i<jbArray.size(); i++)
-                    {
-                        ArrayIDButton jbab = 
-                             (ArrayIDButton)jbArray.get(i);
-                        list = jbab.getRepList();
-
-                        for (int j=0; j<list.size(); j++)
-                        {
-                            String tmpStr = (String)list.get(j);
-                            bw.write(tmpStr+";");
-                        }
-                        bw.newLine();
-                    }
-
-                    bw.close();
-                }
-                catch (Exception e) {}
-            }
+                saveLayout(fc.getSelectedFile().getPath());
         }
 	else if (("Load").equals(ae.getActionCommand()))
         {
-            ArrayList jbArr = getJArrayIDButton();
-
             JFileChooser fc = new JFileChooser();
             fc.setCurrentDirectory(MainGUI._cwd);
 
             int returnVal = fc.showOpenDialog(new JFrame());
             if (returnVal == JFileChooser.APPROVE_OPTION)
-            {
-                int cnt=0;
-                BufferedReader br1=null, br2=null;
-                String filename = fc.getSelectedFile().getPath();
-                try
-                {
-                    BufferedReader br = 
-                          new BufferedReader(new FileReader(filename));
-                    String line="", line1="", line2="";
-                    StringTokenizer st1, st2;
-
-                    //first line holds the experiment label
-                    if ((line=br.readLine()) != null)
-                        jtf.setText(line.trim());
-
-                    // Row IDs are applied by position, so the line must not hold more IDs than
-                    // there are row buttons.
-                    if ((line1=br.readLine()) != null)
-                    {
-                        cnt=0;
-                        st1 = new StringTokenizer(line1, ";");
-                        String tmpID="";
-
-                        while (st1.hasMoreTokens())
-                        {
-                            tmpID = st1.nextToken().trim();
-                            ((TrendIDButton)jTrendRowIDButton.get(cnt)).setText(tmpID);
-                            cnt++;
-                        }
-                    }
-
-                    if ((line2=br.readLine()) != null)
-                    {
-                        cnt=0;
-                        st1 = new StringTokenizer(line2, ";");
-                        String tmpID="";
-
-                        while (st1.hasMoreTokens())
-                        {
-                            tmpID = st1.nextToken().trim();
-                            ((TrendIDButton)jTrendColIDButton.get(cnt)).setText(tmpID);
-                            cnt++;
-                        }
-                    }
-
-                    // Each remaining line restores one array button's replicate list, in button
-                    // order. Empty tokens are dropped, so a blank line gives an empty list.
-                    cnt=0;
-                    while ((line=br.readLine()) != null)
-                    {
-                        String tmp;
-                        st2 = new StringTokenizer(line, ";");
-                        ArrayList list = new ArrayList();
-
-                        while (st2.hasMoreTokens())
-                        {
-                            tmp = st2.nextToken().trim();
-                            if (tmp.length() > 0)
-                               list.add(tmp);
-                        }
-                        // Updating loadList along with the button keeps the selector's
-                        // preselection in step with what was loaded.
-                        loadList.set(cnt, list);
-                        ((ArrayIDButton)jbArr.get(cnt)).setRepList(list);
-                        cnt++;
-                    }
-
-                    br.close();
-                }
-                catch (IOException ioe)
-                {
-                    System.err.println("Unable to open "+filename);
-                }
-           }
+                loadLayout(fc.getSelectedFile().getPath());
         }
         else if (("OK").equals(ae.getActionCommand()))
         {

@@ -18,6 +18,11 @@ public class Experiment
 		this.title = title;
 	}
 
+	//an experiment with no title
+	Experiment(ArrayList rowLabel, ArrayList colLabel, ArrayList geneList) {
+		this(null, rowLabel, colLabel, geneList);
+	}
+
         public String getTitle() {
                 return title;
         }

@@ -6,6 +6,10 @@ public class ExperimentKeeper
 
 	ExperimentKeeper() {}
 
+	ExperimentKeeper(ArrayList experiment) {
+		this.experiment = experiment;
+	}
+
 	public void addExperiment(Experiment e) {
 		experiment.add(e);
 	}

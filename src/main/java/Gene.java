@@ -28,6 +28,15 @@ public class Gene
 		Oprime_Col = new int[totalrow-1][totalcol]; //store the computed O prime (column) value automatically (inside computeOprime_Col);
 	}
 
+	//a gene with no accession whose zero matrix is filled by setIntensity
+	Gene (String probeID, int totalrow, int totalcol) {
+		this(probeID, null, totalrow, totalcol, new double[totalrow][totalcol]);
+	}
+
+	public void setIntensity(int row, int col, double value) {
+		intensity[row][col] = value;
+	}
+
 	public String getGeneAccession() {
 		return geneAccession;
 	}

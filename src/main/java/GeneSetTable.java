@@ -59,34 +59,38 @@ public class GeneSetTable extends JTable implements ActionListener
 			if(result==JFileChooser.APPROVE_OPTION) {
 	                        String path = fc.getSelectedFile().getPath();
 
-			try {
-				BufferedWriter writer = new BufferedWriter(new FileWriter(path));
-				String s;
+				save(path);
+			}
+		}
+	}
 
-				//print header
-				for(int j = 0; j < header.size() ; j++) {
-					s = (String)header.get(j);
-					// Every cell is followed by a tab, including the last one. StringTokenizer
-					// ignores that trailing empty token when the file is read back.
+	public void save(String path) {
+		try {
+			BufferedWriter writer = new BufferedWriter(new FileWriter(path));
+			String s;
+
+			//print header
+			for(int j = 0; j < header.size() ; j++) {
+				s = (String)header.get(j);
+				// Every cell is followed by a tab, including the last one. StringTokenizer
+				// ignores that trailing empty token when the file is read back.
+				writer.write(s + "\t");
+			}
+			writer.newLine();
+
+			for(int i = 0; i < source.size() ; i++) {
+				Vector v = (Vector)source.get(i);
+				for(int j = 0; j < v.size() ; j++) {
+					// Cells must be Strings. Otherwise the cast throws and the save stops
+					// part-way, with nothing reported.
+					s = (String)v.get(j);
 					writer.write(s + "\t");
 				}
 				writer.newLine();
-
-				for(int i = 0; i < source.size() ; i++) {
-					Vector v = (Vector)source.get(i);
-					for(int j = 0; j < v.size() ; j++) {
-						// Cells must be Strings. Otherwise the cast throws and the save stops
-						// part-way, with nothing reported.
-						s = (String)v.get(j);
-						writer.write(s + "\t");
-					}
-					writer.newLine();
-				}
-			writer.close();
 			}
-			catch(Exception e) {}
-			}
+		writer.close();
 		}
+		catch(Exception e) {}
 	}
 	
 	private void initColumnSizes()

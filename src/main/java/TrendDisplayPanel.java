@@ -82,8 +82,8 @@ public class TrendDisplayPanel{
 		// XYLineAndShapeRenderer.
 		if (r instanceof XYLineAndShapeRenderer){
 			XYLineAndShapeRenderer renderer = (XYLineAndShapeRenderer)r;
-			renderer.setDefaultShapesVisible(true);
-			renderer.setDefaultShapesFilled(true);
+			renderer.setBaseShapesVisible(true);
+			renderer.setBaseShapesFilled(true);
 			renderer.setToolTipGenerator(escg);
 		}
 		
