@@ -1,7 +1,8 @@
 import java.util.ArrayList;
 
 /**
- * Prints clusters to standard output, always labeling columns from start_pos_colIdx.
+ * Prints clusters to standard output, labeling each member's window along its row (dir 0) or
+ * down its column (dir 1).
  */
 public class qClusterTextOutput extends qClusterOutput{
 	qClusterTextOutput( ExperimentKeeper e, qCluster q){
@@ -15,41 +16,20 @@ public class qClusterTextOutput extends qClusterOutput{
 			qClusterObj qobj = (qClusterObj) allqCluster.get(i);
 			ArrayList gi_ArrayList = qobj.getGeneInfo();
 			System.out.println("qClusterID: "+ i);
-			// A cluster with a single entry prints only its ID line.
-			if ( gi_ArrayList.size() > 1){
-				GeneInfo gi = (GeneInfo) gi_ArrayList.get(0);
-				Experiment e = ek.getExperimentAt(gi.experimentIdx);
-				Gene g = (Gene) e.getGeneList().get(gi.geneIdx);
-				String probeID = g.getProbeID();
-				System.out.print("Experiment Label");
-				ArrayList colLabel = e.getColLabel();
-				for(int j= gi.start_pos_colIdx; j < (qc.q + gi.start_pos_colIdx); j++){
-					String label = (String) colLabel.get(j);
-					System.out.print("\t"+label);
-				}
-				System.out.println();
-				System.out.print(probeID);
-				// Reads columns 0 to q-1 of the start row, not from start_pos_colIdx.
-				for(int j=0; j < qc.q; j++){
-					System.out.print("\t"+ g.getIntensity(gi.start_pos_rowIdx, j) );
-				}	
-						
-				System.out.println();
-			}
-
-			for(int k = 1; k < gi_ArrayList.size(); k++){
+			for(int k = 0; k < gi_ArrayList.size(); k++){
 				GeneInfo gi = (GeneInfo) gi_ArrayList.get(k);
 				Experiment e = ek.getExperimentAt(gi.experimentIdx);
 				Gene g = (Gene) e.getGeneList().get(gi.geneIdx);
 				String probeID = g.getProbeID();
 						
-				// The label header repeats only when the experiment changes between consecutive
-				// entries.
-				if ( ((GeneInfo)gi_ArrayList.get(k-1)).experimentIdx != gi.experimentIdx){
+				// The label header opens the cluster and repeats only when the experiment changes
+				// between consecutive entries.
+				if ( k == 0 || ((GeneInfo)gi_ArrayList.get(k-1)).experimentIdx != gi.experimentIdx){
 					System.out.print("Experiment Label");
-					ArrayList colLabel = e.getColLabel();
-					for(int j= gi.start_pos_colIdx; j < (qc.q + gi.start_pos_colIdx); j++){
-						String label = (String) colLabel.get(j);
+					ArrayList labels = gi.dir == 0 ? e.getColLabel() : e.getRowLabel();
+					int start = gi.dir == 0 ? gi.start_pos_colIdx : gi.start_pos_rowIdx;
+					for(int j= start; j < (qc.q + start); j++){
+						String label = (String) labels.get(j);
 						System.out.print("\t"+label);
 					}
 					System.out.println();
@@ -58,7 +38,8 @@ public class qClusterTextOutput extends qClusterOutput{
 				System.out.print(probeID);
 				
 				for(int j=0; j < qc.q; j++){
-					System.out.print("\t"+ g.getIntensity(gi.start_pos_rowIdx, j) );
+					System.out.print("\t"+ (gi.dir == 0 ? g.getIntensity(gi.start_pos_rowIdx, gi.start_pos_colIdx + j)
+							: g.getIntensity(gi.start_pos_rowIdx + j, gi.start_pos_colIdx)) );
 				}	
 						
 				System.out.println();
