@@ -130,11 +130,13 @@ public class TrendSelectionPanel implements ActionListener {
     private void moveLeft(){
         String[] tempRow = getSelectedItems(trendListDeselected);
         // Entries are marked visible before they move back into Group I.
-        qClusterController.getInstance().qc.markVisibleTrend(tempRow);
+        qCluster qc = qClusterController.getInstance().qc;
+        qc.markVisibleTrend(tempRow);
         for(int i=0; i<tempRow.length;i++){
         	trendDeselectedVector.remove(tempRow[i]);
-        	trendSelectedVector.add(tempRow[i]);	
         }
+        // Group I becomes qc.v again, rebuilt in the cluster's order that the chart's lines follow.
+        trendSelectedVector = qc.generateTrendforSelectionPanel(qc.cur_qClusterID);
         trendListSelected.setListData(trendSelectedVector);
         trendListDeselected.setListData(trendDeselectedVector);
     }

@@ -171,6 +171,25 @@ public class DesktopJobsTest
 	}
 
 	@Test
+	public void restoredTrendsKeepTheirOwnNames() throws Exception {
+		GuiDriver.loadExperiment("expression.txt", "layout.txt", "Exp1");
+		GuiDriver.runAnalysis("2", "0.1");
+		Map<String, List> before = seriesByName();
+
+		final List<JList> lists = GuiDriver.all(mg.right2Panel, JList.class);
+		GuiDriver.onEdt(new GuiDriver.Step() { public void run() { lists.get(0).setSelectedIndex(1); } });
+		GuiDriver.click(mg.right2Panel, "Remove >>");
+		assertFalse(seriesNames().contains("Exp1: D1-T2,T3"));
+
+		final List<JList> after = GuiDriver.all(mg.right2Panel, JList.class);
+		GuiDriver.onEdt(new GuiDriver.Step() { public void run() { after.get(1).setSelectedIndex(0); } });
+		GuiDriver.click(mg.right2Panel, "<< Insert");
+
+		assertEquals(before, seriesByName());
+		assertEquals(ALL_TRENDS, seriesNames());
+	}
+
+	@Test
 	public void geneSetWindowSavesRowIdsAndAccessions() throws Exception {
 		GuiDriver.loadExperiment("expression.txt", "layout.txt", "Exp1");
 		GuiDriver.runAnalysis("2", "0.1");
