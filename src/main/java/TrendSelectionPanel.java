@@ -25,8 +25,9 @@ public class TrendSelectionPanel implements ActionListener {
 	private Vector trendSelectedVector, trendDeselectedVector, originalList;
 	
 	public TrendSelectionPanel(Vector vec){
-		// vec itself becomes Group I, so moves change the caller's Vector. originalList is a
-		// separate copy of its starting entries.
+		// vec itself becomes Group I, so Remove >> changes the caller's Vector, while << Insert
+		// replaces Group I with qCluster's rebuilt v. originalList is a separate copy of its
+		// starting entries.
 		trendSelectedVector = vec;
 		originalList = new Vector();
 		
