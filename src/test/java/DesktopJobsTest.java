@@ -16,7 +16,6 @@ import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
-import javax.swing.JCheckBox;
 import javax.swing.JList;
 import javax.swing.JTextField;
 
