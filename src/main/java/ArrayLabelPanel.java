@@ -188,16 +188,14 @@ public class ArrayLabelPanel implements ActionListener
    
     public void saveLayout(String filename)
     {
-        try
+        try (BufferedWriter bw = 
+                 new BufferedWriter(new FileWriter(filename)))
         {
-            BufferedWriter bw = 
-                 new BufferedWriter(new FileWriter(filename));
-            
 					
             // File layout: the experiment label, then the row IDs on one line and the
             // column IDs on the next, each followed by ';'. After that comes one line per
-            // array button with its replicate labels. Load reads these lines in the same
-            // order.
+            // array button with its replicate labels, blank for a button with no samples yet.
+            // Load reads these lines in the same order.
             bw.write(jtf.getText());
 					
             bw.newLine();
@@ -225,17 +223,19 @@ public class ArrayLabelPanel implements ActionListener
                      (ArrayIDButton)jbArray.get(i);
                 list = jbab.getRepList();
 
-                for (int j=0; j<list.size(); j++)
+                for (int j=0; list!=null && j<list.size(); j++)
                 {
                     String tmpStr = (String)list.get(j);
                     bw.write(tmpStr+";");
                 }
                 bw.newLine();
             }
-
-            bw.close();
         }
-        catch (Exception e) {}
+        catch (Exception e)
+        {
+            JOptionPane.showMessageDialog(null, "Unable to save "+filename+".",
+                   "Error", JOptionPane.ERROR_MESSAGE);
+        }
     }
 
     public void loadLayout(String filename)
@@ -243,10 +243,9 @@ public class ArrayLabelPanel implements ActionListener
         ArrayList jbArr = getJArrayIDButton();
         int cnt=0;
         BufferedReader br1=null, br2=null;
-        try
+        try (BufferedReader br = 
+                  new BufferedReader(new FileReader(filename)))
         {
-            BufferedReader br = 
-                  new BufferedReader(new FileReader(filename));
             String line="", line1="", line2="";
             StringTokenizer st1, st2;
 
@@ -254,15 +253,14 @@ public class ArrayLabelPanel implements ActionListener
             if ((line=br.readLine()) != null)
                 jtf.setText(line.trim());
 
-            // Row IDs are applied by position, so the line must not hold more IDs than
-            // there are row buttons.
+            // Row IDs are applied by position; IDs beyond the last row button are skipped.
             if ((line1=br.readLine()) != null)
             {
                 cnt=0;
                 st1 = new StringTokenizer(line1, ";");
                 String tmpID="";
 
-                while (st1.hasMoreTokens())
+                while (st1.hasMoreTokens() && cnt<jTrendRowIDButton.size())
                 {
                     tmpID = st1.nextToken().trim();
                     ((TrendIDButton)jTrendRowIDButton.get(cnt)).setText(tmpID);
@@ -276,7 +274,7 @@ public class ArrayLabelPanel implements ActionListener
                 st1 = new StringTokenizer(line2, ";");
                 String tmpID="";
 
-                while (st1.hasMoreTokens())
+                while (st1.hasMoreTokens() && cnt<jTrendColIDButton.size())
                 {
                     tmpID = st1.nextToken().trim();
                     ((TrendIDButton)jTrendColIDButton.get(cnt)).setText(tmpID);
@@ -285,9 +283,10 @@ public class ArrayLabelPanel implements ActionListener
             }
 
             // Each remaining line restores one array button's replicate list, in button
-            // order. Empty tokens are dropped, so a blank line gives an empty list.
+            // order; lines beyond the last button are skipped. Empty tokens are dropped, so a
+            // blank line leaves the button with no samples, as it was saved.
             cnt=0;
-            while ((line=br.readLine()) != null)
+            while (cnt<jbArr.size() && (line=br.readLine()) != null)
             {
                 String tmp;
                 st2 = new StringTokenizer(line, ";");
@@ -302,11 +301,9 @@ public class ArrayLabelPanel implements ActionListener
                 // Updating loadList along with the button keeps the selector's
                 // preselection in step with what was loaded.
                 loadList.set(cnt, list);
-                ((ArrayIDButton)jbArr.get(cnt)).setRepList(list);
+                ((ArrayIDButton)jbArr.get(cnt)).setRepList(list.isEmpty() ? null : list);
                 cnt++;
             }
-
-            br.close();
         }
         catch (IOException ioe)
         {

@@ -65,8 +65,7 @@ public class DataHandler
 			return false;
 		}
 
-		// An empty file makes readInputFile return false, so both steps below are skipped and data
-		// stays unset.
+		// An empty or unreadable file makes readInputFile return false, and nothing is loaded.
 		if(readInputFile(inputFile)) { //does the file have a header line?
 			
 			//acquire experiment labels from this.header
@@ -78,6 +77,10 @@ public class DataHandler
 				return false;
 			}
 		} //end-if
+		else {
+			closeInputFile(inputFile);
+			return false;
+		}
 
 
 		//destroy some variables
@@ -124,7 +127,7 @@ public class DataHandler
 	* This method used to read the input file and store the content into instance variables (this.header and this.source).
 	*
 	* @param inputFile The buffered reader (newly initialized)
-	* @return Return false when the file has no header line, otherwise true
+	* @return Return false when the file has no header line or cannot be read, otherwise true
 	*/
 	private boolean readInputFile(BufferedReader inputFile)
 	{
@@ -146,7 +149,9 @@ public class DataHandler
 				source.add(lineString);
 			}
 
-		} catch (IOException ioe) {}
+		} catch (IOException ioe) {
+			return false;
+		}
 
 		return true;
 	}

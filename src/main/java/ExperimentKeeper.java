@@ -21,8 +21,7 @@ public class ExperimentKeeper
 	}
 
 	public void clearAllExperiment() {
-		// After this call, every other method throws NullPointerException.
-		experiment = null;
+		experiment = new ArrayList();
 	}
 
 	public Experiment getExperimentAt(int idx) {

@@ -4,8 +4,8 @@ import java.io.IOException;
 import java.util.StringTokenizer;
 
 /**
- * Marks the file invalid when it is empty or when any later line has a different tab token count
- * from the first line.
+ * Marks the file invalid when it is empty or unreadable, or when any later line has a different tab
+ * token count from the first line.
  */
 public class FileChecker
 {
@@ -13,10 +13,7 @@ public class FileChecker
 
 	public FileChecker(String path)
 	{
-		BufferedReader inputFile_BufferedReader=null;
-
-		try {
-			inputFile_BufferedReader = new BufferedReader(new FileReader(path));
+		try (BufferedReader inputFile_BufferedReader = new BufferedReader(new FileReader(path))) {
 
 			String str = inputFile_BufferedReader.readLine();
 
@@ -37,10 +34,9 @@ public class FileChecker
 						isInvalid = true;
 				}
 			}
-
-			inputFile_BufferedReader.close();
 		} catch(IOException ioe){
-                        System.err.println("Unable to open " + path);
+                        isInvalid = true;
+                        System.err.println("Unable to read " + path);
                 }
 
 	}

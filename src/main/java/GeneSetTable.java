@@ -10,6 +10,7 @@ import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.table.TableColumn;
@@ -65,8 +66,7 @@ public class GeneSetTable extends JTable implements ActionListener
 	}
 
 	public void save(String path) {
-		try {
-			BufferedWriter writer = new BufferedWriter(new FileWriter(path));
+		try (BufferedWriter writer = new BufferedWriter(new FileWriter(path))) {
 			String s;
 
 			//print header
@@ -82,15 +82,16 @@ public class GeneSetTable extends JTable implements ActionListener
 				Vector v = (Vector)source.get(i);
 				for(int j = 0; j < v.size() ; j++) {
 					// Cells must be Strings. Otherwise the cast throws and the save stops
-					// part-way, with nothing reported.
+					// part-way with an error message.
 					s = (String)v.get(j);
 					writer.write(s + "\t");
 				}
 				writer.newLine();
 			}
-		writer.close();
 		}
-		catch(Exception e) {}
+		catch(Exception e) {
+			JOptionPane.showMessageDialog(null, "Unable to save " + path + ".", "Error", JOptionPane.ERROR_MESSAGE);
+		}
 	}
 	
 	private void initColumnSizes()

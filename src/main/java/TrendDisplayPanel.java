@@ -5,6 +5,7 @@ import java.awt.Polygon;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import javax.swing.JOptionPane;
 
 import org.jfree.chart.ChartFactory;
 import org.jfree.chart.ChartPanel;
@@ -109,7 +110,9 @@ public class TrendDisplayPanel{
 			ChartUtilities.saveChartAsJPEG(new File(s+".jpg"), chart, 650, 400);
 			
 		}
-		catch(IOException ioe) {}
+		catch(IOException ioe) {
+			JOptionPane.showMessageDialog(null, "Unable to save " + s + ".jpg.", "Error", JOptionPane.ERROR_MESSAGE);
+		}
 
 	}
 	

@@ -1,6 +1,8 @@
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
@@ -1133,7 +1135,7 @@ public class qCluster	{
 		for (int k=0; k<biClusterScoreArray.size(); k++)
 		{
 			Double tmp = (Double)biClusterScoreArray.get(k);
-			DecimalFormat myFormatter = new DecimalFormat("0.00");
+			DecimalFormat myFormatter = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.ROOT));
 			// Two-decimal rounding makes histogram bins 0.01 wide; 0.331 and 0.334 both land in
 			// 0.33.
 			tmp = Double.valueOf( myFormatter.format( (tmp)/(max) ) );

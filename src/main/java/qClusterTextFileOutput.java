@@ -2,6 +2,8 @@ import java.io.BufferedWriter;
 import java.io.FileWriter;
 import java.util.ArrayList;
 
+import javax.swing.JOptionPane;
+
 public class qClusterTextFileOutput extends qClusterOutput{
 	/**
 	 * Compared with GeneInfo.dir: BY_ROW keeps the row fixed and spans q columns, BY_COL keeps the
@@ -15,12 +17,10 @@ public class qClusterTextFileOutput extends qClusterOutput{
 	};
 	
 	/**
-	 * Writes each cluster to the file named by output. Any exception is caught and ignored, so a
-	 * failed write gives no message.
+	 * Writes each cluster to the file named by output. A failed write shows an error message.
 	 */
 	public void printOutput(String output){
-		try {
-			BufferedWriter bw = new BufferedWriter(new FileWriter(output));
+		try (BufferedWriter bw = new BufferedWriter(new FileWriter(output))) {
 			
 			ArrayList allqCluster = qc.getQClusterObject();
 	
@@ -173,9 +173,8 @@ public class qClusterTextFileOutput extends qClusterOutput{
 				// A blank line separates clusters.
 				bw.newLine();
 			}
-			bw.close();
 		} catch (Exception e){
-			
+			JOptionPane.showMessageDialog(null, "Unable to write " + output + ".", "Error", JOptionPane.ERROR_MESSAGE);
 		}
 			
 	}	

@@ -22,9 +22,9 @@ public class qClusterTextOutput extends qClusterOutput{
 				Gene g = (Gene) e.getGeneList().get(gi.geneIdx);
 				String probeID = g.getProbeID();
 						
-				// The label header opens the cluster and repeats only when the experiment changes
-				// between consecutive entries.
-				if ( k == 0 || ((GeneInfo)gi_ArrayList.get(k-1)).experimentIdx != gi.experimentIdx){
+				// The label header opens the cluster and repeats whenever the window (experiment,
+				// start and direction) changes between consecutive entries.
+				if ( k == 0 || gi.isSame((GeneInfo)gi_ArrayList.get(k-1)) == false){
 					System.out.print("Experiment Label");
 					ArrayList labels = gi.dir == 0 ? e.getColLabel() : e.getRowLabel();
 					int start = gi.dir == 0 ? gi.start_pos_colIdx : gi.start_pos_rowIdx;

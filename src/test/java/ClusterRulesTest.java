@@ -3,6 +3,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 import java.util.Vector;
 
 import org.junit.Before;
@@ -60,6 +61,19 @@ public class ClusterRulesTest
 		qc.generateDataForHist();
 		assertArrayEquals(new double[] { 0.0, 0.11, 0.03, 1.0 }, qc.x, 0);
 		assertArrayEquals(new int[] { 16, 1, 1, 1 }, qc.y);
+	}
+
+	@Test
+	public void scoresAreBinnedUnderACommaLocaleToo() {
+		Locale before = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			analyse();
+		} finally {
+			Locale.setDefault(before);
+		}
+		qc.generateDataForHist();
+		assertArrayEquals(new double[] { 0.0, 0.11, 0.03, 1.0 }, qc.x, 0);
 	}
 
 	@Test

@@ -34,9 +34,10 @@ public class CommandLineTest
 	public void printsEveryMemberWithItsOwnWindow() throws Exception {
 		List<String> lines = run(GuiDriver.resource("grouped.txt"), "3", "1", "0");
 
-		// rows D3 of both probes and D4 of P1, then column E3 from D1 down
+		// rows D3 of both probes and D4 of P1, then column E3 from D1 down, each window under its labels
 		assertEquals(Arrays.asList("Experiment Label\tE1\tE2\tE3", "P1\t1.6\t1.7\t4.0", "P2\t2.0\t2.1\t5.0",
-			"P1\t1.8\t1.9\t9.0", "P1\t1.2\t1.5\t4.0", "P2\t1.2\t1.5\t5.0"), cluster(lines, 1));
+			"Experiment Label\tE1\tE2\tE3", "P1\t1.8\t1.9\t9.0",
+			"Experiment Label\tD1\tD2\tD3", "P1\t1.2\t1.5\t4.0", "P2\t1.2\t1.5\t5.0"), cluster(lines, 1));
 		// one-member clusters, each column-wise from D2 down
 		assertEquals(Arrays.asList("Experiment Label\tD2\tD3\tD4", "P2\t1.5\t5.0\t1.95"), cluster(lines, 3));
 		assertEquals(Arrays.asList("Experiment Label\tD2\tD3\tD4", "P1\t1.5\t4.0\t9.0"), cluster(lines, 4));

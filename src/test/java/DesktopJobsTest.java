@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -112,6 +113,9 @@ public class DesktopJobsTest
 	public void arrayLayoutSavesAndLoadsBack() throws Exception {
 		final ArrayLabelPanel alp = GuiDriver.openLayout("expression.txt", 2, 3);
 		final String layout = GuiDriver.resource("layout.txt");
+		final File blank = tmp.newFile("blank.txt");
+		// no array has samples yet
+		GuiDriver.onEdt(new GuiDriver.Step() { public void run() { alp.saveLayout(blank.getPath()); } });
 		GuiDriver.onEdt(new GuiDriver.Step() { public void run() { alp.loadLayout(layout); } });
 
 		assertEquals("T2", ((TrendIDButton)alp.getJTrendColIDButton().get(1)).getText());
@@ -121,6 +125,10 @@ public class DesktopJobsTest
 		GuiDriver.onEdt(new GuiDriver.Step() { public void run() { alp.saveLayout(saved.getPath()); } });
 		assertEquals(new String(Files.readAllBytes(Paths.get(layout))),
 			new String(Files.readAllBytes(saved.toPath())).replace(System.lineSeparator(), "\n"));
+
+		GuiDriver.onEdt(new GuiDriver.Step() { public void run() { alp.loadLayout(blank.getPath()); } });
+		assertEquals("Col 2", ((TrendIDButton)alp.getJTrendColIDButton().get(1)).getText());
+		assertNull(((ArrayIDButton)alp.getJArrayIDButton().get(5)).getRepList());
 	}
 
 	@Test

@@ -65,4 +65,14 @@ public class InputRulesTest
 		assertArrayEquals(new double[] { 5, 5 }, bra.getData_Ave()[0], 1e-9);
 		assertArrayEquals(new double[] { 2.5, 4 }, bra.getData_Ave()[1], 1e-9);
 	}
+
+	@Test
+	public void aClearedKeeperTakesNewExperiments() {
+		ExperimentKeeper ek = new ExperimentKeeper();
+		ek.addExperiment(new Experiment("E", new ArrayList(), new ArrayList(), new ArrayList()));
+		ek.clearAllExperiment();
+		assertEquals(0, ek.getTotalExperiment());
+		ek.addExperiment(new Experiment("E", new ArrayList(), new ArrayList(), new ArrayList()));
+		assertEquals(1, ek.getTotalExperiment());
+	}
 }
