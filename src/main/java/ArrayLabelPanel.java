@@ -171,10 +171,6 @@ public class ArrayLabelPanel implements ActionListener
     private double[][] createGeneData(double data[][], int row, int col, int index)
     {
         double[][] newData;
-        double[] tmpData = new double[row*col];
-        for (int i=0; i<tmpData.length; i++)
-            tmpData[i] = data[index][i];  
-
         newData = new double[row][col];
 
         int t = 0;
@@ -420,8 +416,7 @@ public class ArrayLabelPanel implements ActionListener
             for (int i=0; i<jTrendRowIDButton.size() && isFound==false; i++)
                 if ((((TrendIDButton)jTrendRowIDButton.get(i)).getText()).equals(ae.getActionCommand()))
                 {
-                    TrendIDSelectorPanel tsp = 
-                        TrendIDSelectorPanel.getInstance(ae
+                    TrendIDSelectorPanel.getInstance(ae
                                .getActionCommand(), this);
                     isFound=true;
                 }
@@ -429,8 +424,7 @@ public class ArrayLabelPanel implements ActionListener
             for (int i=0; i<jTrendColIDButton.size() && isFound==false; i++)
                 if ((((TrendIDButton)jTrendColIDButton.get(i)).getText()).equals(ae.getActionCommand()))
                 {
-                    TrendIDSelectorPanel tsp = 
-                         TrendIDSelectorPanel.getInstance(ae
+                    TrendIDSelectorPanel.getInstance(ae
                                 .getActionCommand(), this);
                     isFound = true;    
                 }
@@ -446,7 +440,7 @@ public class ArrayLabelPanel implements ActionListener
                 {
                     // getInstance returns the selector that is already open, if any, so a further
                     // click does not open a second one.
-                    ArrayRepSelectorPanel asp = ArrayRepSelectorPanel
+                    ArrayRepSelectorPanel
                            .getInstance(arrayLabelList, ae.getActionCommand(),
                                  this, (ArrayList)loadList.get(i) );
                 }

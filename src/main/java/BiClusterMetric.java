@@ -4,23 +4,20 @@ public class BiClusterMetric
     public static double getBiClusterScore(double[][] data, int row,
            int col)
     {
-        double returnValue = 0;
-        double[][] arr = data;
-
         double[] gmeanx = new double[row];
         double[] gmeany = new double[col];
         double sum=0D;
 
         for (int i=0; i<row; i++)
             for (int j=0; j<col; j++)
-                sum += arr[i][j];
+                sum += data[i][j];
         double gmean = sum/(row*col); 
 
         for (int i=0; i<row; i++)
         {
             sum=0D;
             for (int j=0; j<col; j++)
-                sum += arr[i][j];
+                sum += data[i][j];
 
             gmeanx[i] = sum/col;
         }
@@ -30,7 +27,7 @@ public class BiClusterMetric
             sum=0D;
 
             for (int i=0; i<row; i++)
-                sum += arr[i][j];
+                sum += data[i][j];
 
             gmeany[j] = sum/row;
         }
@@ -40,9 +37,8 @@ public class BiClusterMetric
         sum=0D;
         for (int i=0; i<row; i++)
             for (int j=0; j<col; j++)
-                sum += Math.pow( (arr[i][j] - gmeany[j] - gmeanx[i] + gmean), 2);
+                sum += Math.pow( (data[i][j] - gmeany[j] - gmeanx[i] + gmean), 2);
 
-        double returnRes = sum/(col*row);  
-        return returnRes;
+        return sum/(col*row);
     }
 }

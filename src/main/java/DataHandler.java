@@ -132,7 +132,6 @@ public class DataHandler
 	private boolean readInputFile(BufferedReader inputFile)
 	{
 		String lineString; //Temporary string to store a line
-		String dummy; //dummy variable
 		try {
 			// Every line after the header goes into source, blank ones included. A blank line has
 			// no tokens, so it later fails the token count check.
@@ -141,7 +140,6 @@ public class DataHandler
 			if(header==null)
 				return false;
 
-			dummy=null;
 			source = new ArrayList();
 
 			while( (lineString = inputFile.readLine()) != null)

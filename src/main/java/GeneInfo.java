@@ -35,8 +35,6 @@ class GeneInfo
 	 * score.
 	 */
 	public boolean isSame(GeneInfo gInfo) {
-		boolean result=false;
-
 		if( experimentIdx == gInfo.experimentIdx 
 				&& start_pos_rowIdx == gInfo.start_pos_rowIdx
 					&& start_pos_colIdx == gInfo.start_pos_colIdx
@@ -44,7 +42,7 @@ class GeneInfo
 			return true;
 		}
 		
-		return result;
+		return false;
 	}
 
 	/**

@@ -52,8 +52,6 @@ public final class MainGUI extends JFrame {
 		invalidate();
 		
 		//right-side panes
-		new JPanel();
-		
 		right1Panel = new JPanel(new BorderLayout());
 
 		right2Panel = new JPanel(new BorderLayout());
@@ -139,8 +137,7 @@ public final class MainGUI extends JFrame {
 	public static void main(String args[])
 	{		
 		try {
-			@SuppressWarnings("unused")
-			SplashScreen x = new SplashScreen();
+			new SplashScreen();
 			getInstance().setupGUI();
 			
 		}	catch (Exception e) {

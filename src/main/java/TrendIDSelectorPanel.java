@@ -65,8 +65,7 @@ public class TrendIDSelectorPanel extends SelectorPanel implements ActionListene
 				// text equals label, so a column button with the same text is not renamed.
 				for(int i = 0; i < jTrendRowIDButton.size() && !done; i++){
 					TrendIDButton rib = (TrendIDButton)jTrendRowIDButton.get(i);
-					String temp2 = rib.getText();
-					if(temp2.equals(label)){
+					if(rib.getText().equals(label)){
 						rib.setText(jtf.getText());
 						jTrendRowIDButton.set(i,rib);
 						done = true;
@@ -75,8 +74,7 @@ public class TrendIDSelectorPanel extends SelectorPanel implements ActionListene
 				ArrayList jTrendColIDButton = alp.getJTrendColIDButton();
 				for(int i = 0; i < jTrendColIDButton.size() && !done; i++){
 					TrendIDButton cib = (TrendIDButton)jTrendColIDButton.get(i);
-					String temp3 = cib.getText();
-					if(temp3.equals(label)){
+					if(cib.getText().equals(label)){
 						cib.setText(jtf.getText());
 						jTrendColIDButton.set(i,cib);
 						done = true;

@@ -191,8 +191,8 @@ public class TrendSelectionPanel implements ActionListener {
 			Vector header = new Vector();
 			header.add("Row ID");
 			header.add("Gene Accession");
-			// Building the table is the whole effect; the reference is not used afterwards.
-			GeneSetTable gst = new GeneSetTable("Group I Union", accession, header);
+			// Building the table is the whole effect: it shows its own window.
+			new GeneSetTable("Group I Union", accession, header);
 		}
 		if(cmd.getActionCommand().equals("Group I INTERSECTION")){
 			qCluster qc = qClusterController.getInstance().qc;
@@ -200,7 +200,7 @@ public class TrendSelectionPanel implements ActionListener {
 			Vector header = new Vector();
 			header.add("Row ID");
 			header.add("Gene Accession");
-			GeneSetTable gst = new GeneSetTable("Group I Intersection", accession, header);
+			new GeneSetTable("Group I Intersection", accession, header);
 		}
 		if(cmd.getActionCommand().equals("Group I - Group II")){
 			qCluster qc = qClusterController.getInstance().qc;
@@ -210,7 +210,7 @@ public class TrendSelectionPanel implements ActionListener {
 			Vector header = new Vector();
 			header.add("Row ID");
 			header.add("Gene Accession");
-			GeneSetTable gst = new GeneSetTable("Group I - Group II", accession, header);
+			new GeneSetTable("Group I - Group II", accession, header);
 		}
 	}
   

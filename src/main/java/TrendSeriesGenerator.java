@@ -9,8 +9,7 @@ import org.jfree.data.xy.XYSeriesCollection;
 public class TrendSeriesGenerator{
 
 	public XYSeries createNewSeries(String name){
-		XYSeries s = new XYSeries(name);
-		return s;
+		return new XYSeries(name);
 	}
 	
 	public XYSeries addPoint(XYSeries s, double x, double y){

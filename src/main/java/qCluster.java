@@ -346,10 +346,7 @@ public class qCluster	{
 					ArrayList geneList = ep.getGeneList();
 					Gene foundGene = (Gene)geneList.get(geneIdx);
 
-					String gene_accession = foundGene.getGeneAccession();
 					String probe_id = foundGene.getProbeID();
-
-					Probe_Gene_Obj e_obj = new Probe_Gene_Obj(probe_id,gene_accession);
 
 					elementSet3.add( probe_id );
 				}
@@ -904,7 +901,7 @@ public class qCluster	{
 						otp[k] = gene.getOPrime_Col(start_pos_rowIdx+k, start_pos_colIdx);
 				}
 
-				String str_pattern = new String("");
+				String str_pattern = "";
 				for (int k = 0; k<q-1; k++) {
 					// -1 is written as "(-1)", so q = 4 with steps -1, 0, 1 gives "(-1)01". Any
 					// other value adds nothing.
