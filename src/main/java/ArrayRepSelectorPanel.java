@@ -133,7 +133,7 @@ public class ArrayRepSelectorPanel extends SelectorPanel
             // selectedList and never changes it.
             for (int j=0; j<selectedList.size(); j++)
                 if (((String)selectedList.get(j)).equals(
-                          (String)arrayLabelList.get(i)))
+                          arrayLabelList.get(i)))
                 {
                     checkboxSelected[i]=true;
                     jcb.setSelected(true);
@@ -180,7 +180,7 @@ public class ArrayRepSelectorPanel extends SelectorPanel
            for (int i=0; i<arrayLabelList.size(); i++)
                if (checkboxSelected[i])
                {
-                   list.add((String)arrayLabelList.get(i));
+                   list.add(arrayLabelList.get(i));
                    isSelected=true;
                }
 

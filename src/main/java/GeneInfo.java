@@ -68,7 +68,7 @@ class GeneInfo
 		// The first experiment with a matching title wins.
 		for(int i=0; i<experimentKeeper.getTotalExperiment() && flag==0; i++) {
 
-			Experiment e = (Experiment)experimentKeeper.getExperimentAt(i);
+			Experiment e = experimentKeeper.getExperimentAt(i);
 			if(e.getTitle().equals(experiment_string)==true) {
 
 				experimentIdx_b = i;

@@ -190,7 +190,7 @@ class MenuBar extends JMenuBar implements ActionListener {
 									
 							mainGUI.left3Panel.removeAll();
 							
-							ChartPanel histogramChartPanel = (ChartPanel) myhistogramPanel.getChartPanel();
+							ChartPanel histogramChartPanel = myhistogramPanel.getChartPanel();
 							// Creates the text field that the histogram's Filter handler reads.
 							JPanel histToolBar = myhistogramPanel.setSouthPanel();
 								

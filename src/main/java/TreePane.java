@@ -122,7 +122,7 @@ public class TreePane extends JPanel
 	public DefaultMutableTreeNode addChildren(DefaultMutableTreeNode root,
 			Vector children){
 		for (int i = 0; i<children.size(); i++){
-			DefaultMutableTreeNode child = new DefaultMutableTreeNode((String)(children.get(i)));
+			DefaultMutableTreeNode child = new DefaultMutableTreeNode(children.get(i));
 			root.add(child);
 		}
 		return root;

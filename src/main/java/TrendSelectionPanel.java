@@ -32,7 +32,7 @@ public class TrendSelectionPanel implements ActionListener {
 		originalList = new Vector();
 		
 		for(int i=0;i<vec.size(); i++){
-			originalList.add((String)vec.get(i));
+			originalList.add(vec.get(i));
 		}
 		
 		trendDeselectedVector = new Vector();
@@ -48,7 +48,7 @@ public class TrendSelectionPanel implements ActionListener {
 		originalList = new Vector();
 		
 		for(int i=0;i<sel.size(); i++){
-			originalList.add((String)sel.get(i));
+			originalList.add(sel.get(i));
 		}
 		
 		trendDeselectedVector = desel;
@@ -147,7 +147,7 @@ public class TrendSelectionPanel implements ActionListener {
 		// The checks are separate ifs, but each button has a distinct label, so only one branch
 		// runs per event.
 		if (cmd.getActionCommand().equals("Remove >>")) {
-		    String[] rowID=(String[])getSelectedItems(trendListSelected);
+		    String[] rowID=getSelectedItems(trendListSelected);
 		    qCluster qc = qClusterController.getInstance().qc;
 		    // Entries are marked hidden before the chart is regenerated, so the new chart leaves
 		    // them out.

@@ -54,7 +54,7 @@ public class Utility {
 		
 		ArrayList result2=new ArrayList();
 		for(int i=0;i<result1.size();i++){
-			if(freq[i]==NumOfGroups) result2.add((String)result1.get(i));
+			if(freq[i]==NumOfGroups) result2.add(result1.get(i));
 		}
 		
 		return result2;
@@ -69,7 +69,7 @@ public class Utility {
 			String temp=(String)labels.get(i);
 			boolean finish=false;
 			for(int j=0; j< minlabels.size()&&!finish;j++){
-				if(temp.equals((String)minlabels.get(j))){
+				if(temp.equals(minlabels.get(j))){
 					finish=true;
 				}
 			}

@@ -581,7 +581,7 @@ public class qCluster	{
 					// horizontal
 					total_columnListSize = ep.getColLabel().size();
 					for (int k=0; k<total_columnListSize; k++) {
-						String gene_accession = new StringBuffer( title ).append(": ").append( (String)RowLabel_List.get(o.start_pos_rowIdx) ).append("-").append( (String)ColLabel_List.get(k) ).append(" ").toString();
+						String gene_accession = new StringBuffer( title ).append(": ").append( RowLabel_List.get(o.start_pos_rowIdx) ).append("-").append( ColLabel_List.get(k) ).append(" ").toString();
 						tooltipStrings.add(gene_accession);
 					}
 					// x offset of the trend
@@ -591,7 +591,7 @@ public class qCluster	{
 					// vertical
 					total_columnListSize = ep.getRowLabel().size();
 					for (int k=0; k<total_columnListSize; k++) {
-						String gene_accession = new StringBuffer( title ).append(": ").append( (String)ColLabel_List.get(o.start_pos_colIdx) ).append("-").append( (String)RowLabel_List.get(k) ).append(" ").toString();
+						String gene_accession = new StringBuffer( title ).append(": ").append( ColLabel_List.get(o.start_pos_colIdx) ).append("-").append( RowLabel_List.get(k) ).append(" ").toString();
 						tooltipStrings.add(gene_accession);
 					}
 					// x offset of the trend
@@ -707,7 +707,7 @@ public class qCluster	{
 				ArrayList listOf_ColumnLabel = ep.getColLabel();
 				ArrayList listOf_RowLabel = ep.getRowLabel();
 				if (currentObj.dir == BY_ROW) {
-					String trendName = new StringBuffer( title ).append(": ").append( (String)listOf_RowLabel.get(start_pos_rowIdx) ).toString();
+					String trendName = new StringBuffer( title ).append(": ").append( listOf_RowLabel.get(start_pos_rowIdx) ).toString();
 					trendName = new StringBuffer( trendName ).append("-").append( listOf_ColumnLabel.get(start_pos_colIdx) ).toString();
 					// q labels in all, the start label plus q-1 following ones. With q = 3,
 					// columns A..E and start column 1 the name is "title: row-B,C,D".
@@ -718,7 +718,7 @@ public class qCluster	{
 					v.add( trendName  );
 				}
 				else {
-					String trendName = new StringBuffer( title ).append(": ").append( (String)listOf_ColumnLabel.get(start_pos_colIdx) ).toString();
+					String trendName = new StringBuffer( title ).append(": ").append( listOf_ColumnLabel.get(start_pos_colIdx) ).toString();
 					trendName = new StringBuffer( trendName ).append("-").append( listOf_RowLabel.get(start_pos_rowIdx) ).toString();
 					for (int k=1; k < q; k++) {
 						trendName = new StringBuffer( trendName ).append(",").append( listOf_RowLabel.get(start_pos_rowIdx+k) ).toString();
@@ -776,7 +776,7 @@ public class qCluster	{
 				if (currentObj.dir == BY_ROW) {
 					// Same name format as the deselection panel; markStealthTrend and
 					// markVisibleTrend parse it back.
-					String trendName = new StringBuffer( title ).append(": ").append( (String)listOf_RowLabel.get(start_pos_rowIdx) ).toString();
+					String trendName = new StringBuffer( title ).append(": ").append( listOf_RowLabel.get(start_pos_rowIdx) ).toString();
 					trendName = new StringBuffer( trendName ).append("-").append( listOf_ColumnLabel.get(start_pos_colIdx) ).toString();
 					for (int k=1; k < q; k++) {
 						trendName = new StringBuffer( trendName ).append(",").append( listOf_ColumnLabel.get(start_pos_colIdx+k) ).toString();
@@ -785,7 +785,7 @@ public class qCluster	{
 					v.add( trendName  );
 				}
 				else {
-					String trendName = new StringBuffer( title ).append(": ").append( (String)listOf_ColumnLabel.get(start_pos_colIdx) ).toString();
+					String trendName = new StringBuffer( title ).append(": ").append( listOf_ColumnLabel.get(start_pos_colIdx) ).toString();
 					trendName = new StringBuffer( trendName ).append("-").append( listOf_RowLabel.get(start_pos_rowIdx) ).toString();
 					for (int k=1; k < q; k++) {
 						trendName = new StringBuffer( trendName ).append(",").append( listOf_RowLabel.get(start_pos_rowIdx+k) ).toString();
@@ -805,7 +805,7 @@ public class qCluster	{
 		// With an empty score list, x and y keep their previous values.
 		if (biClusterScoreArray.size()>0)
 		{
-			array_tmp.add( (Double)biClusterScoreArray.get(0) );
+			array_tmp.add( biClusterScoreArray.get(0) );
 
 			// Starts at 0 although element 0 is already seeded; it matches itself and is not added
 			// twice.

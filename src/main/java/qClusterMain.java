@@ -138,7 +138,7 @@ public class qClusterMain {
 					// A "NaN" token is stored as 0, and a column whose group is not 0, 1 or 2 is
 					// dropped.
 					if ( token.equals("NaN") == false)
-						val = (double) Double.parseDouble(token);
+						val = Double.parseDouble(token);
 					
 					if ( group[idx] ==0 ) //g0	
 					 g0.setIntensity(rowIdx[idx], colIdx[idx], val);
@@ -164,13 +164,13 @@ public class qClusterMain {
 				// Row labels are split by group and deduplicated within each group, keeping
 				// first-seen order.
 				if ( group[i] == 0 ){
-					if (isUnique(e0_row, line) == true) e0_row.add((String)geneRowLabel.get(i));
+					if (isUnique(e0_row, line) == true) e0_row.add(geneRowLabel.get(i));
 				}
 				else if (group[i] == 1) {
-					if (isUnique(e1_row, line) == true) e1_row.add((String)geneRowLabel.get(i));
+					if (isUnique(e1_row, line) == true) e1_row.add(geneRowLabel.get(i));
 				}
 				else if (group[i] == 2) {
-					if (isUnique(e2_row, line) == true) e2_row.add((String)geneRowLabel.get(i));
+					if (isUnique(e2_row, line) == true) e2_row.add(geneRowLabel.get(i));
 				}
 			}
 
@@ -185,14 +185,14 @@ public class qClusterMain {
 				// line up with the group line.
 				if ( group[i] == 0 ){
 					if (isUnique(e0_col, line) == true)
-					e0_col.add((String)geneColLabel.get(i));
+					e0_col.add(geneColLabel.get(i));
 				}
 				else if (group[i] == 1) {
 					if (isUnique(e1_col, line) == true) 
-					e1_col.add((String)geneColLabel.get(i));
+					e1_col.add(geneColLabel.get(i));
 				}
 				else if (group[i] == 2) {
-					if (isUnique(e2_col, line) == true) e2_col.add((String)geneColLabel.get(i));
+					if (isUnique(e2_col, line) == true) e2_col.add(geneColLabel.get(i));
 				}
 			}
 

@@ -56,9 +56,9 @@ public class qClusterTextFileOutput extends qClusterOutput{
 					ArrayList rowLabel = e.getRowLabel();
 
 					if ( gi.dir == BY_ROW ){
-						sbuff = e.getTitle() + "-" +(String)rowLabel.get(gi.start_pos_rowIdx);
+						sbuff = e.getTitle() + "-" +rowLabel.get(gi.start_pos_rowIdx);
 					} else {
-						sbuff = e.getTitle() + "-" +(String)colLabel.get(gi.start_pos_colIdx);
+						sbuff = e.getTitle() + "-" +colLabel.get(gi.start_pos_colIdx);
 					}
 					bw.write(sbuff);
 					bw.newLine();
@@ -124,9 +124,9 @@ public class qClusterTextFileOutput extends qClusterOutput{
 						ArrayList rowLabel = e.getRowLabel();
 
 						if ( gi.dir == BY_ROW ){
-							sbuff = e.getTitle() + "-" +(String)rowLabel.get(gi.start_pos_rowIdx);
+							sbuff = e.getTitle() + "-" +rowLabel.get(gi.start_pos_rowIdx);
 						} else {
-							sbuff = e.getTitle() + "-" +(String)colLabel.get(gi.start_pos_colIdx);
+							sbuff = e.getTitle() + "-" +colLabel.get(gi.start_pos_colIdx);
 						}
 						bw.write(sbuff);
 						bw.newLine();
