@@ -31,7 +31,7 @@ public class ArrayLabelPanel implements ActionListener
     private ArrayList jTrendColIDButton;
     private ArrayList jArrayIDButton;
     private myFrame frame;
-    private JButton jb, jbCancel, loadCancel, saveCancel;
+    private JButton jb, jbCancel, jbLoad, jbSave;
     private ArrayList arrayLabelList;
     private BioRepAverager bra;
     private int row, col;
@@ -153,12 +153,12 @@ public class ArrayLabelPanel implements ActionListener
         jbCancel = new JButton("Cancel");
         jbCancel.addActionListener(this);
         jp.add(jbCancel);
-        saveCancel = new JButton("Save");
-        saveCancel.addActionListener(this);
-        jp.add(saveCancel);
-        loadCancel = new JButton("Load");
-        loadCancel.addActionListener(this);
-        jp.add(loadCancel);
+        jbSave = new JButton("Save");
+        jbSave.addActionListener(this);
+        jp.add(jbSave);
+        jbLoad = new JButton("Load");
+        jbLoad.addActionListener(this);
+        jp.add(jbLoad);
 
         return jp;
     }
@@ -402,9 +402,9 @@ public class ArrayLabelPanel implements ActionListener
                 new Experiment(jtf.getText(), tid1, tid2, geneList);
             MenuBar.ek.addExperiment(expt);
             
-            MainGUI a = MainGUI.getInstance();
-            a.treePanel.addChild(jtf.getText());
-            a.treePanel.refreshPane();
+            MainGUI mainGUI = MainGUI.getInstance();
+            mainGUI.treePanel.addChild(jtf.getText());
+            mainGUI.treePanel.refreshPane();
 
             frame.setVisible(false);
         }

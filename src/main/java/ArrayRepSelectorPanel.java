@@ -34,9 +34,9 @@ public class ArrayRepSelectorPanel extends SelectorPanel
     private ArrayList selectedList;
 
     private ArrayRepSelectorPanel(ArrayList arrayLabelList, 
-                   String trendID, ArrayLabelPanel alp, ArrayList selectedList)
+                   String arrayID, ArrayLabelPanel alp, ArrayList selectedList)
     {
-        super(trendID, alp);
+        super(arrayID, alp);
         this.arrayLabelList = arrayLabelList;
         this.selectedList = selectedList;
         checkboxSelected = new boolean[arrayLabelList.size()];

@@ -35,8 +35,8 @@ public class GeneSetTable extends JTable implements ActionListener
 
 		pos=0;
 		js = new JScrollPane(this); 
-                JFrame classLabel = new JFrame(title);
-                classLabel.getContentPane().add(js);
+                JFrame frame = new JFrame(title);
+                frame.getContentPane().add(js);
                 JMenuBar menuBar = new JMenuBar();
 		JMenu menu;
                 menu = new JMenu("File");
@@ -44,9 +44,9 @@ public class GeneSetTable extends JTable implements ActionListener
 		menuItem.addActionListener(this);
                 menu.add(menuItem);
                 menuBar.add(menu);
-                classLabel.setJMenuBar(menuBar);
-                classLabel.setSize(300,300);
-                classLabel.setVisible(true);
+                frame.setJMenuBar(menuBar);
+                frame.setSize(300,300);
+                frame.setVisible(true);
 	}
 
 

@@ -89,13 +89,13 @@ public class HistogramPanel implements ActionListener{
 				//Update right1Panel to the Trend Display Panel.				
 				 XYDataset _dataset = qc.generateDataForTrendDisplayPanel(qc.findFirstqClusterID());
 				 // The chart title takes the ID from the first row of the newly built table.
-				 ChartPanel _tappi = new TrendDisplayPanel("q-Cluster ID: "+ resultSetTable.getValueAt(0,0),_dataset, qc.q, qc.tooltipList).getChartPanel();
+				 ChartPanel trendChartPanel = new TrendDisplayPanel("q-Cluster ID: "+ resultSetTable.getValueAt(0,0),_dataset, qc.q, qc.tooltipList).getChartPanel();
 					 				
 				 //Update right1Panel
 				 mainGUI.right1Panel.removeAll();
 				 mainGUI.right1Panel.invalidate();
 				 
-				 mainGUI.right1Panel.add(_tappi,BorderLayout.CENTER);
+				 mainGUI.right1Panel.add(trendChartPanel,BorderLayout.CENTER);
 				 mainGUI.right1Panel.validate();
 				 mainGUI.right1Panel.repaint();												
 			}catch (NumberFormatException nfe)

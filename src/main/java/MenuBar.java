@@ -30,10 +30,10 @@ class MenuBar extends JMenuBar implements ActionListener {
 
 	private int totalGene;
 
-	public MenuBar(MainGUI ad) {
+	public MenuBar(MainGUI mainGUI) {
 		ek = new ExperimentKeeper();
 		
-		mainGUI = ad;
+		this.mainGUI = mainGUI;
 		
 		JMenu file = new JMenu("Project");
 
@@ -216,14 +216,14 @@ class MenuBar extends JMenuBar implements ActionListener {
 							//Create a new Table Panel for the Trend Display Panel.				
 							XYDataset _dataset = qc.generateDataForTrendDisplayPanel(qc.findFirstqClusterID());
 									
-							ChartPanel _tappi = new TrendDisplayPanel("q-Cluster ID: "+ resultSetTable.getValueAt(0,0),_dataset, q, qc.tooltipList).getChartPanel();
+							ChartPanel trendChartPanel = new TrendDisplayPanel("q-Cluster ID: "+ resultSetTable.getValueAt(0,0),_dataset, q, qc.tooltipList).getChartPanel();
 									
 							
 						   //Update right1Panel
 							mainGUI.right1Panel.removeAll();
 							  
 							 
-							mainGUI.right1Panel.add(_tappi,BorderLayout.CENTER);
+							mainGUI.right1Panel.add(trendChartPanel,BorderLayout.CENTER);
 							mainGUI.right1Panel.validate();
 							mainGUI.right1Panel.repaint();
 						}						

@@ -73,13 +73,13 @@ public class ResultSetTable extends JTable {
 			//Create a new Table Panel for the Trend Display Panel.				
 			XYDataset _dataset = qc.generateDataForTrendDisplayPanel(pos);
 									
-			ChartPanel _tappi = new TrendDisplayPanel("q-Cluster ID: "+ pos,_dataset, qc.q,qc.tooltipList).getChartPanel();
+			ChartPanel trendChartPanel = new TrendDisplayPanel("q-Cluster ID: "+ pos,_dataset, qc.q,qc.tooltipList).getChartPanel();
 								
 		    //Update RightPanel.
 			mainGUI.right1Panel.removeAll();
 			mainGUI.right1Panel.invalidate();
 					
-			mainGUI.right1Panel.add(_tappi,BorderLayout.CENTER);				
+			mainGUI.right1Panel.add(trendChartPanel,BorderLayout.CENTER);				
 			mainGUI.right1Panel.validate();
 			mainGUI.right1Panel.repaint();												
 		}

@@ -71,11 +71,11 @@ public class TrendDisplayPanel{
 		plot.getDomainAxis().setAutoTickUnitSelection(false);
 		
 		//set tool tips generator
-		CustomXYToolTipGenerator escg = new CustomXYToolTipGenerator();
+		CustomXYToolTipGenerator toolTipGenerator = new CustomXYToolTipGenerator();
 		// If ttList holds fewer lists than data has series, get(i) throws
 		// IndexOutOfBoundsException.
 		for(int i=0; i<data.getSeriesCount(); i++){		
-			escg.addToolTipSeries((ArrayList)ttList.get(i));
+			toolTipGenerator.addToolTipSeries((ArrayList)ttList.get(i));
 		}
 		
 		XYItemRenderer r = plot.getRenderer();
@@ -85,16 +85,16 @@ public class TrendDisplayPanel{
 			XYLineAndShapeRenderer renderer = (XYLineAndShapeRenderer)r;
 			renderer.setBaseShapesVisible(true);
 			renderer.setBaseShapesFilled(true);
-			renderer.setToolTipGenerator(escg);
+			renderer.setToolTipGenerator(toolTipGenerator);
 		}
 		
 		// add legend
 		LegendItemCollection newLegends=new LegendItemCollection();
-		LegendItemCollection orulegends=plot.getLegendItems();
+		LegendItemCollection plotLegends=plot.getLegendItems();
 		// A text-only heading with white shape and paint is placed before the plot's own legend
 		// items. For example, q=10 gives "Legend for Index[0-9]".
 		newLegends.add(new LegendItem("Legend for Index["+"0-"+(q-1)+"]     ","","","",false,new Polygon(),false,new Color(255,255,255),false,new Color(255,255,255),new BasicStroke(),false,new java.awt.Polygon(),new BasicStroke(),new java.awt.Color(255,255,255)));
-		newLegends.addAll(orulegends);
+		newLegends.addAll(plotLegends);
 		
 		plot.setFixedLegendItems(newLegends);
 

@@ -55,10 +55,10 @@ public class TrendIDSelectorPanel extends SelectorPanel implements ActionListene
 	public void actionPerformed(ActionEvent ae){
 		if(ae.getActionCommand().equals("Submit")){
 			String s = jtf.getText();
-			int temp = s.indexOf("-");
-			int temp1 = s.indexOf(",");		
+			int dashIdx = s.indexOf("-");
+			int commaIdx = s.indexOf(",");		
 			// Text containing '-' or ',' is rejected and no button is renamed.
-			if(temp == -1 && temp1 == -1){
+			if(dashIdx == -1 && commaIdx == -1){
 				boolean done = false;
 				ArrayList jTrendRowIDButton = alp.getJTrendRowIDButton();
 				// Row buttons are searched first. done ends both loops at the first button whose

@@ -137,9 +137,9 @@ public class TrendParamPanel extends myFrame implements ActionListener{
 					// The title uses cell (0,0) of the result table. q sets the legend's index
 					// range.
 					TrendDisplayPanel tdp = new TrendDisplayPanel("q-Cluster ID: "+rst.getValueAt(0,0),data,q, q_clu.tooltipList);
-					ChartPanel oruCP = tdp.getChartPanel();
+					ChartPanel trendChartPanel = tdp.getChartPanel();
 					mg.right1Panel.removeAll();
-					mg.right1Panel.add(oruCP,BorderLayout.CENTER);
+					mg.right1Panel.add(trendChartPanel,BorderLayout.CENTER);
 					mg.right1Panel.validate();
 					mg.right1Panel.repaint();
 					

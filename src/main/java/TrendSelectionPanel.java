@@ -21,7 +21,7 @@ import org.jfree.data.xy.XYDataset;
 public class TrendSelectionPanel implements ActionListener {
 	private JList trendListSelected, trendListDeselected;
 	private JScrollPane jspLeft, jspRight;
-	private JButton addButton, removeButton, unionButton, intersectionButton, diffButton;
+	private JButton removeButton, insertButton, unionButton, intersectionButton, diffButton;
 	private Vector trendSelectedVector, trendDeselectedVector, originalList;
 	
 	public TrendSelectionPanel(Vector vec){
@@ -69,13 +69,13 @@ public class TrendSelectionPanel implements ActionListener {
 		jspLeft.getViewport().add(trendListSelected);
 		
 		JPanel buttonPanel = new JPanel(new GridLayout(5,1));
-		addButton = new JButton("Remove >>");
-		addButton.addActionListener(this);
-		removeButton = new JButton("<< Insert");
+		removeButton = new JButton("Remove >>");
 		removeButton.addActionListener(this);
-		buttonPanel.add(addButton);
-
+		insertButton = new JButton("<< Insert");
+		insertButton.addActionListener(this);
 		buttonPanel.add(removeButton);
+
+		buttonPanel.add(insertButton);
 		
 		centerPanel.add(buttonPanel,BorderLayout.CENTER);
 		
