@@ -26,8 +26,8 @@ public class qClusterTextOutput extends qClusterOutput{
 				// start and direction) changes between consecutive entries.
 				if ( k == 0 || gi.isSame((GeneInfo)gi_ArrayList.get(k-1)) == false){
 					System.out.print("Experiment Label");
-					ArrayList labels = gi.dir == 0 ? e.getColLabel() : e.getRowLabel();
-					int start = gi.dir == 0 ? gi.start_pos_colIdx : gi.start_pos_rowIdx;
+					ArrayList labels = gi.dir == qc.BY_ROW ? e.getColLabel() : e.getRowLabel();
+					int start = gi.dir == qc.BY_ROW ? gi.start_pos_colIdx : gi.start_pos_rowIdx;
 					for(int j= start; j < (qc.q + start); j++){
 						String label = (String) labels.get(j);
 						System.out.print("\t"+label);
@@ -38,7 +38,7 @@ public class qClusterTextOutput extends qClusterOutput{
 				System.out.print(probeID);
 				
 				for(int j=0; j < qc.q; j++){
-					System.out.print("\t"+ (gi.dir == 0 ? g.getIntensity(gi.start_pos_rowIdx, gi.start_pos_colIdx + j)
+					System.out.print("\t"+ (gi.dir == qc.BY_ROW ? g.getIntensity(gi.start_pos_rowIdx, gi.start_pos_colIdx + j)
 							: g.getIntensity(gi.start_pos_rowIdx + j, gi.start_pos_colIdx)) );
 				}	
 						
